@@ -18,6 +18,7 @@ import org.junit.Test;
  */
 public class WildcardServiceTest {
 
+    private static final HttpClient CLIENT = HttpClient.newHttpClient();
     private static String base;
 
     @BeforeClass
@@ -35,7 +36,7 @@ public class WildcardServiceTest {
         HttpRequest request = HttpRequest.newBuilder(URI.create(base + path)).header(header, value)
                 .method(method, body == null ? BodyPublishers.noBody() : BodyPublishers.ofString(body))
                 .build();
-        return HttpClient.newHttpClient().send(request, BodyHandlers.ofString());
+        return CLIENT.send(request, BodyHandlers.ofString());
     }
 
     @Test
