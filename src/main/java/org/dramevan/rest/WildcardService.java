@@ -21,34 +21,34 @@ public class WildcardService {
     @Produces({"text/plain", "application/json", "application/xml", "text/xml"})
     @Consumes({"text/plain", "application/json", "application/xml", "text/xml"})
     @Path("{var:.*}")
-    public String get(String policies) {
+    public String get(String body) {
         // The unannotated String parameter receives the request body; a missing or empty body
         // returns the fixed greeting, otherwise the body is echoed back unchanged.
-        return policies == null || policies.isEmpty() ? respond() : policies;
+        return body == null || body.isEmpty() ? respond() : body;
     }
 
     @POST
     @Path("{var:.*}")
     @Produces({"text/plain", "application/json", "application/xml", "text/xml"})
     @Consumes({"text/plain", "application/json", "application/xml", "text/xml"})
-    public String post(String policies) {
-        return policies == null || policies.isEmpty() ? respond() : policies;
+    public String post(String body) {
+        return body == null || body.isEmpty() ? respond() : body;
     }
 
     @PUT
     @Path("{var:.*}")
     @Produces({"text/plain", "application/json", "application/xml", "text/xml"})
     @Consumes({"text/plain", "application/json", "application/xml", "text/xml"})
-    public String put(String policies) {
-        return policies == null || policies.isEmpty() ? respond() : policies;
+    public String put(String body) {
+        return body == null || body.isEmpty() ? respond() : body;
     }
 
     @DELETE
     @Path("{var:.*}")
     @Produces({"text/plain", "application/json", "application/xml", "text/xml"})
     @Consumes({"text/plain", "application/json", "application/xml", "text/xml"})
-    public String delete(String policies) {
-        return policies == null || policies.isEmpty() ? respond() : policies;
+    public String delete(String body) {
+        return body == null || body.isEmpty() ? respond() : body;
     }
 
     /**
@@ -59,16 +59,16 @@ public class WildcardService {
     @Path("{var:.*}")
     @Produces({"text/plain", "application/json", "application/xml", "text/xml"})
     @Consumes({"text/plain", "application/json", "application/xml", "text/xml"})
-    public String head(String policies) {
-        return policies == null || policies.isEmpty() ? respond() : policies;
+    public String head(String body) {
+        return body == null || body.isEmpty() ? respond() : body;
     }
 
     @PATCH
     @Path("{var:.*}")
     @Produces({"text/plain", "application/json", "application/xml", "text/xml"})
     @Consumes({"text/plain", "application/json", "application/xml", "text/xml"})
-    public String patch(String policies) {
-        return policies == null || policies.isEmpty() ? respond() : policies;
+    public String patch(String body) {
+        return body == null || body.isEmpty() ? respond() : body;
     }
 
     /**
